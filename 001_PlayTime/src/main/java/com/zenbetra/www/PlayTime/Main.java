@@ -28,7 +28,7 @@ public class Main extends JavaPlugin implements Listener {
 	
 	public void onEnable () {
 		PluginDescriptionFile pdfFile = this.getDescription();
-		this.logger.info(pdfFile.getName() +   pdfFile.getVersion() + " Has Been Disabled!");
+		this.logger.info(pdfFile.getName() +   pdfFile.getVersion() + " Has Been Enabled!");
 		this.getServer().getPluginManager().registerEvents(this, this);
 		
 		// Advance every tracked player's play time once per second (20 ticks)
@@ -82,6 +82,7 @@ public class Main extends JavaPlugin implements Listener {
 	@EventHandler
 	public void playerLeave (PlayerQuitEvent event) {
 			if (getPlayTime(event.getPlayer()) != null) {
+				this.save();
 				playTimes.remove(getPlayTime(event.getPlayer()));
 			}
 		}
@@ -99,8 +100,8 @@ public class Main extends JavaPlugin implements Listener {
 	
 	public void save () {
 		for (int i = 0; i < playTimes.size(); i++) {
-			// Only players still in the list, those online now, are written; the key matches the
-			// one read on join.
+			// Players online now are written; one who quits is written as he leaves. The key
+			// matches the one read on join.
 			this.getConfig().set(playTimes.get(i).player.getPlayerListName() + ".playtime", playTimes.get(i).timeInSeconds());
 		}
 		this.saveConfig();
