@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server running Bukkit: it loads plugins and runs the console's lines.
+// Stand-in for Bukkit's Server and a Minecraft server's console.
 package org.bukkit;
 
 import java.io.BufferedReader;

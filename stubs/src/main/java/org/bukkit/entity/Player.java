@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: a player on the stand-in server.
+// Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginDescriptionFile: a plugin's plugin.yml as read.
+// Stand-in for Bukkit's PluginDescriptionFile.
 package org.bukkit.plugin;
 
 import java.util.Map;

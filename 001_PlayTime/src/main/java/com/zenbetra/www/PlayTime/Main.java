@@ -100,8 +100,7 @@ public class Main extends JavaPlugin implements Listener {
 	
 	public void save () {
 		for (int i = 0; i < playTimes.size(); i++) {
-			// Players online now are written; one who quits is written as he leaves. The key
-			// matches the one read on join.
+			// Written on quit and on disable; the key matches the one read on join.
 			this.getConfig().set(playTimes.get(i).player.getPlayerListName() + ".playtime", playTimes.get(i).timeInSeconds());
 		}
 		this.saveConfig();

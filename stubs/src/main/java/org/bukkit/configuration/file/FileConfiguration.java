@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's FileConfiguration: a plugin's settings by their path.
+// Stand-in for Bukkit's FileConfiguration.
 package org.bukkit.configuration.file;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: a plugin as the stand-in server runs it.
+// Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.io.Writer;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.bukkit.Server;
@@ -50,7 +49,7 @@ public class JavaPlugin {
 	public void saveConfig() {
 		configFile.getParentFile().mkdirs();
 		try (Writer writer = new FileWriter(configFile)) {
-			new Yaml().dump(new LinkedHashMap<String, Object>(config), writer);
+			writer.write(new Yaml().dumpAsMap(config));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
