@@ -61,9 +61,8 @@ public class Main extends JavaPlugin implements Listener{
 		String msg = event.getMessage();
 		
 		
-		// The check is case-sensitive, but words are matched ignoring case, so a message with only
-		// "RAINBOW" is left untouched and "rainbows" is never recolored.
-		if(msg.contains("rainbow")){
+		// Words are matched whole, ignoring case, so "rainbows" is never recolored.
+		if(msg.toLowerCase().contains("rainbow")){
 			String[] msgs = msg.split(" ");
             StringBuilder builder = new StringBuilder();
             Random r = new Random();
@@ -73,15 +72,14 @@ public class Main extends JavaPlugin implements Listener{
             {
                 // If the word is "rainbow", color each of its letters.
                 if(s.equalsIgnoreCase("rainbow"))
-                    s = rainbowText("rainbow", cha);
+                    s = rainbowText(s, cha);
                 
                 // Append the word to the new message.
                 builder.append(" " + s);
             }
             
-            // Matched words are rebuilt from lowercase "rainbow", so their original casing is
-            // lost; every word, the first included, gets a leading space.
-            event.setMessage(builder.toString());
+            // Drop the first word's leading space.
+            event.setMessage(builder.toString().substring(1));
             
 		}
 		
