@@ -3,7 +3,6 @@ package org.bukkit;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.net.URL;
@@ -42,6 +41,10 @@ public class Server {
 		return players.get(name);
 	}
 
+	public Iterable<Player> getOnlinePlayers() {
+		return players.values();
+	}
+
 	public Server getPluginManager() {
 		return this;
 	}
@@ -59,10 +62,7 @@ public class Server {
 	}
 
 	public void load(ClassLoader loader) throws Exception {
-		PluginDescriptionFile description;
-		try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
-			description = new PluginDescriptionFile(new Yaml().<Map<String, Object>>load(in));
-		}
+		PluginDescriptionFile description = new PluginDescriptionFile(new Yaml().<Map<String, Object>>load(loader.getResourceAsStream("plugin.yml")));
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.values.get("main")).newInstance();
 		plugin.init(description, this, new File(pluginsFolder, description.getName()));
 		plugins.add(plugin);

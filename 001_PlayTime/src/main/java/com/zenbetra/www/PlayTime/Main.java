@@ -30,6 +30,9 @@ public class Main extends JavaPlugin implements Listener {
 		PluginDescriptionFile pdfFile = this.getDescription();
 		this.logger.info(pdfFile.getName() +   pdfFile.getVersion() + " Has Been Enabled!");
 		this.getServer().getPluginManager().registerEvents(this, this);
+		for (Player player : this.getServer().getOnlinePlayers()) {
+			this.playerJoin(new PlayerJoinEvent(player));
+		}
 		
 		// Advance every tracked player's play time once per second (20 ticks)
 		this.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
@@ -47,6 +50,9 @@ public class Main extends JavaPlugin implements Listener {
 	
 	public boolean onCommand (CommandSender sender, Command cmd, String commandLabel, String[] args) {
 
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player player = (Player) sender;
 		if (commandLabel.equalsIgnoreCase("playtime")) {
 			if (args.length == 0 && player.hasPermission("playtime.check.self")) {
@@ -54,6 +60,7 @@ public class Main extends JavaPlugin implements Listener {
 				player.sendMessage(player.getDisplayName() + ChatColor.GOLD + " has been online for:");
 				player.sendMessage(ChatColor.GOLD + "" + p.months +" months " + p.weeks +" weeks " + p.days 
 						+" days " + p.hours +" hours " + p.minutes +" minutes " + p.seconds +" seconds.");
+				return true;
 			}
 			// Each lookup is checked non-null before p is read below.
 			if (args.length == 1 && player.hasPermission("playtime.check.others") && player.getServer().getPlayer(args[0]) != null && player.getServer().getPlayer(args[0]).isOnline() && getPlayTime(player.getServer().getPlayer(args[0])) != null) {
@@ -61,6 +68,7 @@ public class Main extends JavaPlugin implements Listener {
 				player.sendMessage(args[0] + ChatColor.GOLD + " has been online for:");
 				player.sendMessage(ChatColor.GOLD + "" + p.months +" months " + p.weeks +" weeks " + p.days 
 						+" days " + p.hours +" hours " + p.minutes +" minutes " + p.seconds +" seconds.");
+				return true;
 			}
 		}
 		

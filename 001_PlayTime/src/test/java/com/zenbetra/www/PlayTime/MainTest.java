@@ -16,8 +16,9 @@ public class MainTest {
 
 	private Server start (String... lines) throws Exception {
 		Server server = new Server(folder.getRoot());
+		server.run(lines[0]);
 		server.load(getClass().getClassLoader());
-		for (String line : lines) {
+		for (String line : Arrays.asList(lines).subList(1, lines.length)) {
 			server.run(line);
 		}
 		return server;

@@ -3,8 +3,6 @@ package com.zenbetra.www.Rainbow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-
 import org.bukkit.Server;
 import org.junit.Test;
 
@@ -12,7 +10,7 @@ public class MainTest {
 
 	@Test
 	public void coloursEachLetterOfEveryRainbow () throws Exception {
-		Server server = new Server(new File("target"));
+		Server server = new Server(null);
 		server.load(getClass().getClassLoader());
 		server.run("join Steve");
 		server.run("chat Steve Look, a Rainbow and a RAINBOW here");
