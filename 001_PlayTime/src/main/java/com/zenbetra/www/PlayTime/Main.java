@@ -83,7 +83,7 @@ public class Main extends JavaPlugin implements Listener {
 			playTimes.add(new PlayTime (event.getPlayer(), this.getConfig().get(event.getPlayer().getPlayerListName() + ".playtime")));
 		} else {
 			// A player with no saved entry starts from zero.
-			playTimes.add(new PlayTime (event.getPlayer(), Integer.valueOf(0)));
+			playTimes.add(new PlayTime (event.getPlayer(), 0));
 		}
 	}
 	

@@ -55,7 +55,6 @@ public class Main extends JavaPlugin implements Listener{
 	 */
 	@EventHandler
 	public void onPlayChat(AsyncPlayerChatEvent event){
-		final Player p = event.getPlayer();
 		// Second character of the message, or a space if the message is shorter
 		char cha = event.getMessage().length() > 1 ? event.getMessage().charAt(1) : ' ';
 		String msg = event.getMessage();
@@ -65,7 +64,6 @@ public class Main extends JavaPlugin implements Listener{
 		if(msg.toLowerCase().contains("rainbow")){
 			String[] msgs = msg.split(" ");
             StringBuilder builder = new StringBuilder();
-            Random r = new Random();
                
             // Loop through each word of the message.
             for(String s : msgs)
