@@ -62,11 +62,11 @@ public class Main extends JavaPlugin implements Listener{
 		
 		// Words are matched whole, ignoring case, so "rainbows" is never recolored.
 		if(msg.toLowerCase().contains("rainbow")){
-			String[] msgs = msg.split(" ");
+			String[] words = msg.split(" ");
             StringBuilder builder = new StringBuilder();
                
             // Loop through each word of the message.
-            for(String s : msgs)
+            for(String s : words)
             {
                 // If the word is "rainbow", color each of its letters.
                 if(s.equalsIgnoreCase("rainbow"))
